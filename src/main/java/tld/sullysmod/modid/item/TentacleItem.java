@@ -1,0 +1,71 @@
+package tld.sullysmod.modid.item;
+
+import java.util.HashMap;
+import java.util.List;
+
+import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.item.Food;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemGroup;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.UseAction;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraft.util.text.StringTextComponent;
+import net.minecraft.world.World;
+import net.minecraftforge.registries.ObjectHolder;
+
+import tld.sullysmod.modid.SullysModModElements;
+import tld.sullysmod.modid.procedures.TentacleFoodEatenProcedure;
+
+@SullysModModElements.ModElement.Tag
+public class TentacleItem extends SullysModModElements.ModElement {
+	@ObjectHolder("sullys_mod:tentacle")
+	public static final Item block = null;
+
+	public TentacleItem(SullysModModElements instance) {
+		super(instance, 26);
+	}
+
+	@Override
+	public void initElements() {
+		elements.items.add(() -> new FoodItemCustom());
+	}
+
+	public static class FoodItemCustom extends Item {
+		public FoodItemCustom() {
+			super(new Item.Properties().func_200916_a(ItemGroup.field_78039_h).func_200917_a(64)
+					.func_221540_a((new Food.Builder()).func_221456_a(1).func_221454_a(0.2f).func_221451_a()
+							.func_221453_d()));
+			setRegistryName("tentacle");
+		}
+
+		@Override
+		public int func_77626_a(ItemStack stack) {
+			return 51;
+		}
+
+		@Override
+		public UseAction func_77661_b(ItemStack stack) {
+			return UseAction.EAT;
+		}
+
+		@Override
+		public void func_77624_a(ItemStack itemstack, World world, List<ITextComponent> list, ITooltipFlag flag) {
+			super.func_77624_a(itemstack, world, list, flag);
+			list.add((new StringTextComponent("It gets stuck on everything!")));
+		}
+
+		@Override
+		public ItemStack func_77654_b(ItemStack itemStack, World world, LivingEntity entity) {
+			ItemStack retval = super.func_77654_b(itemStack, world, entity);
+			int x = (int) entity.func_226277_ct_();
+			int y = (int) entity.func_226278_cu_();
+			int z = (int) entity.func_226281_cx_();
+			HashMap<String, Object> $_dependencies = new HashMap<>();
+			$_dependencies.put("entity", entity);
+			TentacleFoodEatenProcedure.executeProcedure($_dependencies);
+			return retval;
+		}
+	}
+}
