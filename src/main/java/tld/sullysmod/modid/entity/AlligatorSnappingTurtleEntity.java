@@ -78,7 +78,7 @@ public class AlligatorSnappingTurtleEntity extends SullysModModElements.ModEleme
 		// The client factory is the packet constructor, which rebuilds the entity from the static
 		// field. The values 1 and 0.8 go to func_220321_a, and the same name serves both
 		// func_206830_a and the registry name.
-		entity = (EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.WATER_CREATURE).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.WATER_CREATURE).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220321_a(1f, 0.8f)
 				.func_206830_a("alligator_snapping_turtle").setRegistryName("alligator_snapping_turtle"));
 		elements.entities.add(() -> entity);

@@ -62,7 +62,7 @@ import tld.sullysmod.modid.procedures.HermitEntityDiesProcedure;
 	}
 
 	@Override public void initElements() {
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.WATER_CREATURE).setShouldReceiveVelocityUpdates(true)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.WATER_CREATURE).setShouldReceiveVelocityUpdates(true)
 				.setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(CustomEntity::new).func_220321_a(0.6f, 1.8f).func_206830_a("hermitcrab")
 				.setRegistryName("hermitcrab");
 		elements.entities.add(() -> entity);

@@ -80,7 +80,7 @@ public class SharkEntity extends SullysModModElements.ModElement {
 	public void initElements() {
 		// The same constructor reference serves as both the normal factory and the client factory,
 		// so spawn packets go through CustomEntity's packet constructor.
-		entity = (EntityType) EntityType.Builder.func_220322_a(CustomEntity::new, EntityClassification.WATER_CREATURE)
+		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.WATER_CREATURE)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220321_a(1.5f, 0.9f).func_206830_a("shark")
 				.setRegistryName("shark");

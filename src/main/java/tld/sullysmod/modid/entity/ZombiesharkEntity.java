@@ -63,7 +63,7 @@ public class ZombiesharkEntity extends SullysModModElements.ModElement {
 
    @Override
    public void initElements() {
-      entity = (EntityType) EntityType.Builder.func_220322_a(ZombiesharkEntity.CustomEntity::new, EntityClassification.WATER_CREATURE).setShouldReceiveVelocityUpdates(true)
+      entity = (EntityType) EntityType.Builder.<ZombiesharkEntity.CustomEntity>func_220322_a(ZombiesharkEntity.CustomEntity::new, EntityClassification.WATER_CREATURE).setShouldReceiveVelocityUpdates(true)
               .setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(ZombiesharkEntity.CustomEntity::new).func_220321_a(1.5F, 0.9F).func_206830_a("zombieshark").setRegistryName("zombieshark");
       elements.entities.add((Supplier<EntityType<?>>) () -> entity);
    }

@@ -1,0 +1,26 @@
+package tld.sullysmod.modid.procedures;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
+
+import tld.sullysmod.modid.SullysModModElements;
+
+@SullysModModElements.ModElement.Tag
+public class GoblinWitchEntityIsHurtProcedure extends SullysModModElements.ModElement {
+	public GoblinWitchEntityIsHurtProcedure(SullysModModElements instance) {
+		super(instance, 205);
+	}
+
+	public static void executeProcedure(java.util.HashMap<String, Object> dependencies) {
+		if (dependencies.get("entity") == null) {
+			System.err.println("Failed to load dependency entity for procedure GoblinWitchEntityIsHurt!");
+			return;
+		}
+		Entity entity = (Entity) dependencies.get("entity");
+		if (entity instanceof LivingEntity) {
+			((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76428_l, (int) 60, (int) 1, (false), (false)));
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package tld.sullysmod.modid.procedures;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.potion.EffectInstance;
+import net.minecraft.potion.Effects;
+
+import tld.sullysmod.modid.SullysModModElements;
+
+@SullysModModElements.ModElement.Tag
+public class ScarabEyeFoodEatenProcedure extends SullysModModElements.ModElement {
+	public ScarabEyeFoodEatenProcedure(SullysModModElements instance) {
+		super(instance, 202);
+	}
+
+	public static void executeProcedure(java.util.HashMap<String, Object> dependencies) {
+		if (dependencies.get("entity") == null) {
+			System.err.println("Failed to load dependency entity for procedure ScarabEyeFoodEaten!");
+			return;
+		}
+		Entity entity = (Entity) dependencies.get("entity");
+		if (entity instanceof LivingEntity) {
+			((LivingEntity) entity).func_195064_c(new EffectInstance(Effects.field_76439_r, (int) 400, (int) 0, (false), (false)));
+		}
+	}
+}

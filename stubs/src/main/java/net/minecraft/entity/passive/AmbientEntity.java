@@ -1,0 +1,12 @@
+// Stand-in for the game's AmbientEntity.
+package net.minecraft.entity.passive;
+
+import net.minecraft.entity.EntityType;
+import net.minecraft.entity.MobEntity;
+import net.minecraft.world.World;
+
+public abstract class AmbientEntity extends MobEntity {
+	protected AmbientEntity(EntityType<? extends AmbientEntity> type, World world) {
+		super(type, world);
+	}
+}

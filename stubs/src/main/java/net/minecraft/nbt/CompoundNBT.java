@@ -1,0 +1,5 @@
+// Stand-in for the game's CompoundNBT: only passed around by the mod.
+package net.minecraft.nbt;
+
+public class CompoundNBT {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the game's FlyingPathNavigator.
+package net.minecraft.pathfinding;
+
+import net.minecraft.entity.MobEntity;
+import net.minecraft.world.World;
+
+public class FlyingPathNavigator extends PathNavigator {
+	public FlyingPathNavigator(MobEntity mob, World world) {
+		super(mob, world);
+	}
+}
