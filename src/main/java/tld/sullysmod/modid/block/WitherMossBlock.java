@@ -96,11 +96,11 @@ public class WitherMossBlock extends SullysModModElements.ModElement {
 		@Override
 		public List<ItemStack> func_220076_a(BlockState state, LootContext.Builder builder) {
 			// The superclass list is kept whenever it has entries. Only an empty result is
-			// replaced, with a single stack of this block built with a count argument of 0.
+			// replaced, with a single stack of this block built with a count of 1.
 			List<ItemStack> dropsOriginal = super.func_220076_a(state, builder);
 			if (!dropsOriginal.isEmpty())
 				return dropsOriginal;
-			return Collections.singletonList(new ItemStack(this, 0));
+			return Collections.singletonList(new ItemStack(this, 1));
 		}
 
 		public PlantType getPlantType(IBlockReader world, BlockPos pos) {

@@ -54,7 +54,7 @@ public class HermitclawItem extends SullysModModElements.ModElement {
 				return 11;
 			if (blockstate.func_177230_c() == Blocks.field_196611_F.func_176223_P().func_177230_c())
 				return 11;
-			return 0;
+			return 1;
 		}
 
 		@Override
