@@ -32,10 +32,6 @@ public class BlockState {
 		return (T) values.get(property);
 	}
 
-	public boolean func_196959_b(IProperty<?> property) {
-		return values.containsKey(property);
-	}
-
 	public <T extends Comparable<T>, V extends T> BlockState func_206870_a(IProperty<T> property, V value) {
 		if (!values.containsKey(property))
 			throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + block.getRegistryName());

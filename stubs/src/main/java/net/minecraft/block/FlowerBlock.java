@@ -12,8 +12,4 @@ public class FlowerBlock extends Block {
 		this.stewEffect = effect;
 		this.stewEffectDuration = duration;
 	}
-
-	public Effect func_220094_d() {
-		return stewEffect;
-	}
 }

@@ -75,10 +75,6 @@ public abstract class Entity {
 		this.motion = motion;
 	}
 
-	public void func_213293_j(double x, double y, double z) {
-		this.motion = new Vec3d(x, y, z);
-	}
-
 	public AxisAlignedBB func_174813_aQ() {
 		double half = type.func_220333_h() / 2.0;
 		return new AxisAlignedBB(posX - half, posY, posZ - half, posX + half, posY + type.func_220334_j(), posZ + half);

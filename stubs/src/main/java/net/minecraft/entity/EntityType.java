@@ -31,20 +31,12 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 		return factory.create(this, world);
 	}
 
-	public EntityClassification func_220339_d() {
-		return classification;
-	}
-
 	public float func_220333_h() {
 		return width;
 	}
 
 	public float func_220334_j() {
 		return height;
-	}
-
-	public boolean func_220339_c() {
-		return immuneToFire;
 	}
 
 	public interface IFactory<T extends Entity> {

@@ -23,7 +23,6 @@ public abstract class MobEntity extends LivingEntity {
 	private LivingEntity attackTarget;
 	private boolean noAI;
 	private boolean persistenceRequired;
-	private boolean canPickUpLoot;
 
 	protected MobEntity(EntityType<? extends MobEntity> type, World world) {
 		super(type, world);
@@ -62,20 +61,8 @@ public abstract class MobEntity extends LivingEntity {
 		this.noAI = noAI;
 	}
 
-	public boolean func_175446_cd() {
-		return noAI;
-	}
-
 	public void func_110163_bv() {
 		this.persistenceRequired = true;
-	}
-
-	public boolean func_104002_bU() {
-		return persistenceRequired;
-	}
-
-	public void func_98053_h(boolean canPickUpLoot) {
-		this.canPickUpLoot = canPickUpLoot;
 	}
 
 	public boolean func_213397_c(double distanceToClosestPlayer) {

@@ -32,8 +32,4 @@ public class BlockItemUseContext {
 	public ItemStack func_195996_i() {
 		return stack;
 	}
-
-	public PlayerEntity func_195999_j() {
-		return player;
-	}
 }

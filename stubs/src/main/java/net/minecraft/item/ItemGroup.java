@@ -6,7 +6,6 @@ public class ItemGroup {
 	public static final ItemGroup field_78031_c = new ItemGroup("decorations");
 	public static final ItemGroup field_78026_f = new ItemGroup("misc");
 	public static final ItemGroup field_78039_h = new ItemGroup("food");
-	public static final ItemGroup field_78040_i = new ItemGroup("tools");
 	public static final ItemGroup field_78037_j = new ItemGroup("combat");
 	public static final ItemGroup field_78038_k = new ItemGroup("brewing");
 
@@ -14,9 +13,5 @@ public class ItemGroup {
 
 	public ItemGroup(String label) {
 		this.label = label;
-	}
-
-	public String func_200300_c() {
-		return label;
 	}
 }

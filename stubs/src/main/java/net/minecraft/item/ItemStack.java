@@ -33,14 +33,6 @@ public final class ItemStack {
 		return func_190926_b() ? 0 : count;
 	}
 
-	public void func_190920_e(int count) {
-		this.count = count;
-	}
-
-	public void func_190917_f(int amount) {
-		this.count += amount;
-	}
-
 	public void func_190918_g(int amount) {
 		this.count -= amount;
 	}
@@ -67,12 +59,6 @@ public final class ItemStack {
 			func_190918_g(1);
 			damage = 0;
 		}
-	}
-
-	public ItemStack func_77946_l() {
-		ItemStack copy = new ItemStack(item, count);
-		copy.damage = damage;
-		return copy;
 	}
 
 	@Override

@@ -2,7 +2,6 @@
 package net.minecraft.item;
 
 import net.minecraft.entity.EntityType;
-import net.minecraft.nbt.CompoundNBT;
 
 public class SpawnEggItem extends Item {
 	private final EntityType<?> typeIn;
@@ -14,9 +13,5 @@ public class SpawnEggItem extends Item {
 		this.typeIn = type;
 		this.primaryColor = primaryColor;
 		this.secondaryColor = secondaryColor;
-	}
-
-	public EntityType<?> func_208076_b(CompoundNBT nbt) {
-		return typeIn;
 	}
 }

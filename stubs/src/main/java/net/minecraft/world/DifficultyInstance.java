@@ -7,8 +7,4 @@ public class DifficultyInstance {
 	public DifficultyInstance(Difficulty difficulty) {
 		this.difficulty = difficulty;
 	}
-
-	public Difficulty func_211559_a() {
-		return difficulty;
-	}
 }

@@ -20,10 +20,6 @@ public class MovementController {
 		return field_188491_h == Action.MOVE_TO;
 	}
 
-	public double func_75638_b() {
-		return field_75645_e;
-	}
-
 	public void func_75642_a(double x, double y, double z, double speed) {
 		this.field_75646_b = x;
 		this.field_75647_c = y;
@@ -34,14 +30,6 @@ public class MovementController {
 
 	public double func_225245_e() {
 		return field_75646_b;
-	}
-
-	public double func_225246_f() {
-		return field_75647_c;
-	}
-
-	public double func_225247_g() {
-		return field_75644_d;
 	}
 
 	/** Steps the mob toward the target on the ground plane, by speed times its movement speed. */
