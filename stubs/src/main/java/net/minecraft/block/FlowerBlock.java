@@ -1,15 +1,10 @@
-// Stand-in for the game's FlowerBlock: a plant that holds a stew effect.
+// Stand-in for the game's FlowerBlock: a plant block; its stew effect is not kept, as nothing reads it.
 package net.minecraft.block;
 
 import net.minecraft.potion.Effect;
 
 public class FlowerBlock extends Block {
-	private final Effect stewEffect;
-	private final int stewEffectDuration;
-
 	public FlowerBlock(Effect effect, int duration, Properties properties) {
 		super(properties);
-		this.stewEffect = effect;
-		this.stewEffectDuration = duration;
 	}
 }

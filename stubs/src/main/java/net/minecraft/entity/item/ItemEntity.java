@@ -8,7 +8,6 @@ import net.minecraft.world.World;
 
 public class ItemEntity extends Entity {
 	private final ItemStack stack;
-	private int pickupDelay;
 
 	public ItemEntity(World world, double x, double y, double z, ItemStack stack) {
 		super(EntityType.field_200765_E, world);
@@ -21,6 +20,5 @@ public class ItemEntity extends Entity {
 	}
 
 	public void func_174867_a(int ticks) {
-		this.pickupDelay = ticks;
 	}
 }
