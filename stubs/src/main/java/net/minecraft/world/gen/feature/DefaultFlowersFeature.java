@@ -12,17 +12,16 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IWorld;
 import net.minecraft.world.gen.ChunkGenerator;
 
-public class DefaultFlowersFeature extends Feature<IFeatureConfig> {
+public class DefaultFlowersFeature extends Feature<BlockClusterFeatureConfig> {
 	public DefaultFlowersFeature(Function<Dynamic<?>, ? extends BlockClusterFeatureConfig> configFactory) {
 		super(configFactory);
 	}
 
 	@Override
-	public boolean func_212245_a(IWorld world, ChunkGenerator generator, Random random, BlockPos pos, IFeatureConfig config) {
-		BlockClusterFeatureConfig clusterConfig = (BlockClusterFeatureConfig) config;
-		BlockState state = func_225562_b_(random, pos, clusterConfig);
+	public boolean func_212245_a(IWorld world, ChunkGenerator generator, Random random, BlockPos pos, BlockClusterFeatureConfig config) {
+		BlockState state = func_225562_b_(random, pos, config);
 		int placed = 0;
-		for (int i = 0; i < clusterConfig.field_227293_f_; i++) {
+		for (int i = 0; i < config.field_227293_f_; i++) {
 			BlockPos at = new BlockPos(pos.func_177958_n() + random.nextInt(8) - random.nextInt(8), pos.func_177956_o() + random.nextInt(4) - random.nextInt(4),
 					pos.func_177952_p() + random.nextInt(8) - random.nextInt(8));
 			if (world.func_175623_d(at) && world.func_180495_p(at.func_177977_b()).func_177230_c().isSolidCube()) {
