@@ -138,7 +138,7 @@ public class WitherMossBlock extends SullysModModElements.ModElement {
 			public boolean place(IWorld world, ChunkGenerator generator, Random random, BlockPos pos, BlockClusterFeatureConfig config) {
 				DimensionType dimensionType = world.func_201675_m().func_186058_p();
 				boolean dimensionCriteria = false;
-				if (dimensionType == DimensionType.field_223228_b_)
+				if (dimensionType == DimensionType.field_223227_a_)
 					dimensionCriteria = true;
 				if (!dimensionCriteria)
 					return false;

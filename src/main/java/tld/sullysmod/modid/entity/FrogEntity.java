@@ -8,6 +8,7 @@ import java.util.HashMap;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.client.renderer.entity.model.EntityModel;
 import net.minecraft.client.renderer.model.ModelRenderer;
+import net.minecraft.entity.AgeableEntity;
 import net.minecraft.entity.CreatureAttribute;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityClassification;
@@ -115,6 +116,11 @@ public class FrogEntity extends SullysModModElements.ModElement {
 		@Override
 		public CreatureAttribute func_70668_bt() {
 			return CreatureAttribute.field_223222_a_;
+		}
+
+		@Override
+		public CustomEntity func_90011_a(AgeableEntity ageable) {
+			return (CustomEntity) entity.func_200721_a(this.field_70170_p);
 		}
 
 		@Override

@@ -327,15 +327,15 @@ import tld.sullysmod.modid.procedures.HermitEntityDiesProcedure;
 		}
 
 		@Override public void func_225597_a_(Entity entityIn, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-			this.Rightleg1.field_78796_g = MathHelper.func_76134_b(limbSwing * 1f) * -1f * limbSwingAmount;
+			this.Rightleg1.field_78796_g = -0.2618F + MathHelper.func_76134_b(limbSwing * 1f) * -1f * limbSwingAmount;
 			this.head.field_78796_g = netHeadYaw / (180F / (float) Math.PI);
 			this.head.field_78795_f = headPitch / (180F / (float) Math.PI);
 			this.shell.field_78808_h = MathHelper.func_76134_b(limbSwing * 0.2f) * -0.2f * limbSwingAmount;
 			this.Rightleg2.field_78796_g = MathHelper.func_76134_b(limbSwing * 1f) * 1f * limbSwingAmount;
-			this.Rightleg3.field_78796_g = MathHelper.func_76134_b(limbSwing * 1f) * -1f * limbSwingAmount;
-			this.Leftleg1.field_78796_g = MathHelper.func_76134_b(limbSwing * 1f) * -1f * limbSwingAmount;
+			this.Rightleg3.field_78796_g = 0.1745F + MathHelper.func_76134_b(limbSwing * 1f) * -1f * limbSwingAmount;
+			this.Leftleg1.field_78796_g = 0.2618F + MathHelper.func_76134_b(limbSwing * 1f) * -1f * limbSwingAmount;
 			this.Leftleg2.field_78796_g = MathHelper.func_76134_b(limbSwing * 1f) * 1f * limbSwingAmount;
-			this.Leftleg3.field_78796_g = MathHelper.func_76134_b(limbSwing * 1f) * -1f * limbSwingAmount;
+			this.Leftleg3.field_78796_g = -0.1745F + MathHelper.func_76134_b(limbSwing * 1f) * -1f * limbSwingAmount;
 		}
 	}
 }

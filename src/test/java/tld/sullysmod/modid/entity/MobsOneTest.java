@@ -331,6 +331,7 @@ class MobsOneTest {
 		assertEquals("2 HurtByTargetGoal", goals(mob.field_70715_bh));
 		assertEquals(Collections.singletonList(FriedFrogLegsOnaStickItem.block), hurtAndKill(mob, DamageSource.field_76369_e));
 		spawns(FrogEntity.entity, PlacementType.ON_GROUND, "CREATURE 8 1-4", "swamp");
+		assertTrue(((FrogEntity.CustomEntity) mob).func_90011_a((FrogEntity.CustomEntity) spawn(FrogEntity.entity)) instanceof FrogEntity.CustomEntity);
 		Object model = renders(mob, FrogEntity.ModelFrog.class, "frog.png", null);
 		assertEquals(-0.5F, part(model, "Leftfronleg").field_78795_f, 1e-6);
 		assertEquals(0.5F, part(model, "LeftbackLeg").field_78795_f, 1e-6);

@@ -231,7 +231,7 @@ class MobsTwoTest {
 		spawnsIn(HermitcrabEntity.entity, EntityClassification.WATER_CREATURE, 2, 3, 8, null, "warm_ocean", "deep_warm_ocean",
 				"deep_lukewarm_ocean", "lukewarm_ocean");
 		moved(rendered(HermitcrabEntity.entity, crab, HermitcrabEntity.ModelHermit.class, "sullys_mod:textures/hermit.png",
-				"sullys_mod:textures/hermit_-_glow.png"), crab, "Rightleg1.y -0.5, Rightleg2.y 0.5, Leftleg3.y -0.5, shell.z -0.1, head.y 0.7854");
+				"sullys_mod:textures/hermit_-_glow.png"), crab, "Rightleg1.y -0.7618, Rightleg2.y 0.5, Leftleg3.y -0.6745, shell.z -0.1, head.y 0.7854");
 	}
 
 	@Test

@@ -11,13 +11,16 @@ import static tld.sullysmod.modid.entity.MobsTwoTest.spawned;
 import static tld.sullysmod.modid.entity.MobsTwoTest.spawnsIn;
 
 import java.util.Arrays;
+import java.util.Random;
 
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.block.Blocks;
 import net.minecraft.entity.EntityClassification;
+import net.minecraft.entity.EntitySpawnPlacementRegistry;
 import net.minecraft.entity.EntityType;
 import net.minecraft.entity.MobEntity;
+import net.minecraft.entity.SpawnReason;
 import net.minecraft.particles.ParticleTypes;
 import net.minecraft.pathfinding.SwimmerPathNavigator;
 import net.minecraft.util.math.BlockPos;
@@ -63,6 +66,7 @@ class WaterMobsTest {
 		assertEquals(Arrays.asList(ParticleTypes.field_197599_J, 0.0, 64.0, 0.0, 5), Arrays.asList(world.spawnedParticles.get(0)));
 		steers(MarineIguanaEntity.entity, 0.3);
 		spawnsIn(MarineIguanaEntity.entity, EntityClassification.CREATURE, 5, 4, 11, null, "stone_shore");
+		assertTrue(EntitySpawnPlacementRegistry.func_223515_a(MarineIguanaEntity.entity, TestGame.overworldOnStone(), SpawnReason.NATURAL, new BlockPos(0, 64, 0), new Random()));
 		moved(rendered(MarineIguanaEntity.entity, iguana, MarineIguanaEntity.Modelmarine_iguana.class, "sullys_mod:textures/marine_iguana.png", null),
 				iguana, "leftpaw.x -0.5, rightpaw.x 0.5, backleftpaw.x -0.5, backrightpaw.x 0.5, fronttailpart.y 0.5, backtailpart2.y 0.5, head.y 0.7854");
 	}

@@ -186,14 +186,14 @@ class StructuresTest {
 	}
 
 	@Test
-	void witherMossGrowsOnTheFloorAroundTheChunkOnlyInTheNether() {
+	void witherMossGrowsOnTheFloorAroundTheChunkOnlyInTheOverworld() {
 		ConfiguredFeature<?, ?> feature = added(WitherMossBlock.class, VEGETAL_DECORATION);
 		for (DimensionType type : new DimensionType[]{NETHER, OVERWORLD}) {
 			ServerWorld world = new ServerWorld(type);
 			for (int x = ORIGIN.func_177958_n() - 8; x < ORIGIN.func_177958_n() + 24; x++)
 				for (int z = ORIGIN.func_177952_p() - 8; z < ORIGIN.func_177952_p() + 24; z++)
 					world.func_180501_a(new BlockPos(x, 63, z), Blocks.field_150348_b.func_176223_P(), 2);
-			assertEquals(type == NETHER, feature.func_222734_a(world, new ChunkGenerator(), new Random(26), ORIGIN));
+			assertEquals(type == OVERWORLD, feature.func_222734_a(world, new ChunkGenerator(), new Random(26), ORIGIN));
 			int moss = 0;
 			for (int x = ORIGIN.func_177958_n() - 8; x < ORIGIN.func_177958_n() + 24; x++)
 				for (int z = ORIGIN.func_177952_p() - 8; z < ORIGIN.func_177952_p() + 24; z++)
@@ -203,7 +203,7 @@ class StructuresTest {
 							assertEquals(64, y);
 							moss++;
 						}
-			assertEquals(type == NETHER ? 16 : 0, moss);
+			assertEquals(type == OVERWORLD ? 16 : 0, moss);
 		}
 	}
 }

@@ -22,6 +22,13 @@ public class EntitySpawnPlacementRegistry {
 		return entry == null ? PlacementType.NO_RESTRICTIONS : (PlacementType) entry[0];
 	}
 
+	/** Whether the type's registered spawn test lets it spawn at the spot; a type with none always may. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Entity> boolean func_223515_a(EntityType<T> type, IWorld world, SpawnReason reason, BlockPos pos, Random random) {
+		Object[] entry = REGISTRY.get(type);
+		return entry == null || ((IPlacementPredicate<T>) entry[2]).test(type, world, reason, pos, random);
+	}
+
 	public enum PlacementType {
 		ON_GROUND, IN_WATER, NO_RESTRICTIONS
 	}

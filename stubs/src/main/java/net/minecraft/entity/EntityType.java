@@ -13,6 +13,8 @@ public class EntityType<T extends Entity> extends ForgeRegistryEntry<EntityType<
 	public static final EntityType<net.minecraft.entity.projectile.ArrowEntity> field_200790_d = new EntityType<>(null, EntityClassification.MISC, 0.5F, 0.5F, false);
 	public static final EntityType<net.minecraft.entity.projectile.PotionEntity> field_200805_av = new EntityType<>(null, EntityClassification.MISC, 0.25F, 0.25F, false);
 
+	public static final EntityType<net.minecraft.entity.passive.RabbitEntity> field_200737_ac = new EntityType<>(net.minecraft.entity.passive.RabbitEntity::new, EntityClassification.CREATURE, 0.4F, 0.5F, false);
+
 	private final IFactory<T> factory;
 	private final EntityClassification classification;
 	private final float width, height;

@@ -1,6 +1,8 @@
 // Stand-in for the game's MobEntity: goals, targets, a movement controller and a navigator, ticked in the game's order.
 package net.minecraft.entity;
 
+import java.util.Random;
+
 import net.minecraft.entity.ai.controller.MovementController;
 import net.minecraft.entity.ai.goal.GoalSelector;
 import net.minecraft.entity.player.PlayerEntity;
@@ -9,6 +11,7 @@ import net.minecraft.pathfinding.GroundPathNavigator;
 import net.minecraft.pathfinding.PathNavigator;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.IWorld;
 import net.minecraft.world.IWorldReader;
@@ -28,6 +31,11 @@ public abstract class MobEntity extends LivingEntity {
 		this.field_70765_h = new MovementController(this);
 		this.field_70699_by = new GroundPathNavigator(this, world);
 		this.func_184651_r();
+	}
+
+	/** A mob spawns on a solid block, or anywhere a spawner puts it. */
+	public static boolean func_223315_a(EntityType<? extends MobEntity> type, IWorld world, SpawnReason reason, BlockPos pos, Random random) {
+		return reason == SpawnReason.SPAWNER || world.func_180495_p(pos.func_177977_b()).func_177230_c().isSolidCube();
 	}
 
 	@Override
