@@ -33,9 +33,9 @@ public abstract class MobEntity extends LivingEntity {
 		this.func_184651_r();
 	}
 
-	/** A mob spawns on a solid block, or anywhere a spawner puts it. */
+	/** A mob spawns on a solid block. */
 	public static boolean func_223315_a(EntityType<? extends MobEntity> type, IWorld world, SpawnReason reason, BlockPos pos, Random random) {
-		return reason == SpawnReason.SPAWNER || world.func_180495_p(pos.func_177977_b()).func_177230_c().isSolidCube();
+		return world.func_180495_p(pos.func_177977_b()).func_177230_c().isSolidCube();
 	}
 
 	@Override

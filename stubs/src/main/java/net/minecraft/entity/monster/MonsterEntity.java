@@ -5,6 +5,7 @@ import java.util.Random;
 
 import net.minecraft.entity.CreatureEntity;
 import net.minecraft.entity.EntityType;
+import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.SpawnReason;
 import net.minecraft.util.math.BlockPos;
@@ -24,6 +25,6 @@ public abstract class MonsterEntity extends CreatureEntity {
 
 	/** A monster spawns on a solid block. */
 	public static boolean func_223324_d(EntityType<? extends MonsterEntity> type, IWorld world, SpawnReason reason, BlockPos pos, Random random) {
-		return world.func_180495_p(pos.func_177977_b()).func_177230_c().isSolidCube();
+		return MobEntity.func_223315_a(type, world, reason, pos, random);
 	}
 }
