@@ -2,13 +2,13 @@ package tld.sullysmod.modid.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static tld.sullysmod.modid.entity.MobsTwoTest.DROWN;
-import static tld.sullysmod.modid.entity.MobsTwoTest.goals;
-import static tld.sullysmod.modid.entity.MobsTwoTest.killed;
-import static tld.sullysmod.modid.entity.MobsTwoTest.moved;
-import static tld.sullysmod.modid.entity.MobsTwoTest.rendered;
-import static tld.sullysmod.modid.entity.MobsTwoTest.spawned;
-import static tld.sullysmod.modid.entity.MobsTwoTest.spawnsIn;
+import static tld.sullysmod.modid.entity.MobsTest.DROWN;
+import static tld.sullysmod.modid.entity.MobsTest.goals;
+import static tld.sullysmod.modid.entity.MobsTest.killed;
+import static tld.sullysmod.modid.entity.MobsTest.moved;
+import static tld.sullysmod.modid.entity.MobsTest.rendered;
+import static tld.sullysmod.modid.entity.MobsTest.spawned;
+import static tld.sullysmod.modid.entity.MobsTest.spawnsIn;
 
 import java.util.Arrays;
 import java.util.Random;
@@ -59,7 +59,7 @@ class WaterMobsTest {
 		ServerWorld world = TestGame.overworld();
 		MarineIguanaEntity.CustomEntity iguana = spawned(MarineIguanaEntity.entity, world, 0.3, 13, 0, 4);
 		goals(iguana, "1 Tempt, 2 Panic, 3 RandomSwimming, 4 RandomWalking, 5 FollowMob, 6 LookRandomly", "");
-		MobsTwoTest.tempts(iguana, MarineAlgeaItem.block);
+		MobsTest.tempts(iguana, MarineAlgeaItem.block);
 		assertEquals(5.5, iguana.func_70605_aq().func_225245_e(), 1e-9);
 		assertEquals(Arrays.asList(), killed(iguana, DROWN));
 		assertEquals(3, world.spawnedParticles.size());
