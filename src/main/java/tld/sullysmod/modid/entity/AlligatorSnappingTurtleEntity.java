@@ -200,18 +200,18 @@ public class AlligatorSnappingTurtleEntity extends SullysModModElements.ModEleme
 			// The int cast truncates toward zero rather than flooring, so a position of -0.5
 			// becomes 0, not -1. For negative positions the value can therefore differ from the
 			// containing block's coordinate.
-			final int i = (int) (this.func_226277_ct_());
-			final int j = (int) (this.func_226278_cu_());
-			final int k = (int) (this.func_226281_cx_());
+			final int x = (int) (this.func_226277_ct_());
+			final int y = (int) (this.func_226278_cu_());
+			final int z = (int) (this.func_226281_cx_());
 			source.func_76346_g();
 			{
 				Entity entity = this;
 				// The death procedure gets x, y, z and world, with field_70170_p as the world; the
 				// entity itself is not placed in the map.
 				HashMap<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("x", i);
-				$_dependencies.put("y", j);
-				$_dependencies.put("z", k);
+				$_dependencies.put("x", x);
+				$_dependencies.put("y", y);
+				$_dependencies.put("z", z);
 				$_dependencies.put("world", field_70170_p);
 				AlligatorSnappingTurtleEntityDiesProcedure.executeProcedure($_dependencies);
 			}

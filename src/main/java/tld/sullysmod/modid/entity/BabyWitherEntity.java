@@ -147,8 +147,8 @@ public class BabyWitherEntity extends SullysModModElements.ModElement {
 					if (CustomEntity.this.func_174813_aQ().func_72326_a(livingentity.func_174813_aQ())) {
 						CustomEntity.this.func_70652_k(livingentity);
 					} else {
-						double d0 = CustomEntity.this.func_70068_e(livingentity);
-						if (d0 < 16.0D) {
+						double distanceSq = CustomEntity.this.func_70068_e(livingentity);
+						if (distanceSq < 16.0D) {
 							Vec3d vec3d = livingentity.func_174824_e(1);
 							CustomEntity.this.field_70765_h.func_75642_a(vec3d.field_72450_a, vec3d.field_72448_b, vec3d.field_72449_c, 1);
 						}
@@ -219,15 +219,15 @@ public class BabyWitherEntity extends SullysModModElements.ModElement {
 		public void func_70100_b_(PlayerEntity sourceentity) {
 			super.func_70100_b_(sourceentity);
 			{
-				Entity $_dependencyEntity = this;
-				int $_dependency1 = (int) func_226277_ct_();
-				int $_dependency2 = (int) func_226278_cu_();
-				int $_dependency3 = (int) func_226281_cx_();
+				Entity entity = this;
+				int x = (int) func_226277_ct_();
+				int y = (int) func_226278_cu_();
+				int z = (int) func_226281_cx_();
 				HashMap<String, Object> $_dependencies = new HashMap<>();
-				$_dependencies.put("entity", $_dependencyEntity);
-				$_dependencies.put("x", $_dependency1);
-				$_dependencies.put("y", $_dependency2);
-				$_dependencies.put("z", $_dependency3);
+				$_dependencies.put("entity", entity);
+				$_dependencies.put("x", x);
+				$_dependencies.put("y", y);
+				$_dependencies.put("z", z);
 				$_dependencies.put("world", this.field_70170_p);
 				BabyWitherPlayerCollidesWithThisEntityProcedure.executeProcedure($_dependencies);
 			}

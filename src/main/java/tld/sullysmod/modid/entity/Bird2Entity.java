@@ -138,7 +138,7 @@ public class Bird2Entity extends SullysModModElements.ModElement {
 		}
 
 		@Override
-		public boolean func_225503_b_(float l, float i1) {
+		public boolean func_225503_b_(float distance, float damageMultiplier) {
 			return false;
 		}
 
@@ -160,12 +160,12 @@ public class Bird2Entity extends SullysModModElements.ModElement {
 		}
 
 		@Override
-		protected void func_184231_a(double y, boolean p_184231_3_, BlockState state, BlockPos pos) {
+		protected void func_184231_a(double y, boolean onGroundIn, BlockState state, BlockPos pos) {
 		}
 
 		// gravity stays off whatever value is requested
 		@Override
-		public void func_189654_d(boolean p_189654_1_) {
+		public void func_189654_d(boolean ignored) {
 			super.func_189654_d(true);
 		}
 
@@ -243,12 +243,12 @@ public class Bird2Entity extends SullysModModElements.ModElement {
 		}
 
 		@Override
-		public void func_225597_a_(Entity entity, float swing, float swingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+		public void func_225597_a_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 			this.Head.field_78796_g = netHeadYaw / (180F / (float) Math.PI);
 			this.Head.field_78795_f = headPitch / (180F / (float) Math.PI);
 
-			this.LeftWing.field_78808_h = MathHelper.func_76134_b((float) (1 * swing)) * -1.0F * swingAmount;
-			this.RightWing.field_78808_h = MathHelper.func_76134_b((float) (1 * swing)) * 1.0F * swingAmount;
+			this.LeftWing.field_78808_h = MathHelper.func_76134_b((float) (1 * limbSwing)) * -1.0F * limbSwingAmount;
+			this.RightWing.field_78808_h = MathHelper.func_76134_b((float) (1 * limbSwing)) * 1.0F * limbSwingAmount;
 		}
 	}
 }

@@ -338,29 +338,29 @@ public class Flyingscarab2Entity extends SullysModModElements.ModElement {
 		}
 
 		@Override
-		public void func_225597_a_(Entity e, float f, float f1, float f2, float f3, float f4) {
+		public void func_225597_a_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 
-             this.LeftBackLeg.field_78796_g = (MathHelper.func_76134_b((float)(f * 1.0f)) * -1.0f
-            		 * f1);
+             this.LeftBackLeg.field_78796_g = (MathHelper.func_76134_b((float)(limbSwing * 1.0f)) * -1.0f
+            		 * limbSwingAmount);
 
-             this.Head.field_78796_g = (f3 / 57.295776f);
+             this.Head.field_78796_g = (netHeadYaw / 57.295776f);
 
-             this.Head.field_78795_f = (f4 / 57.295776f);
+             this.Head.field_78795_f = (headPitch / 57.295776f);
 
-             this.RightFrontLeg.field_78796_g = (MathHelper.func_76134_b((float)(f * 1.0f)) * -1.0f
-            		 * f1);
+             this.RightFrontLeg.field_78796_g = (MathHelper.func_76134_b((float)(limbSwing * 1.0f)) * -1.0f
+            		 * limbSwingAmount);
 
-			 this.RightBackLeg.field_78796_g = (MathHelper.func_76134_b((float)(f * 1.0f)) * 1.0f
-			 * f1);
+			 this.RightBackLeg.field_78796_g = (MathHelper.func_76134_b((float)(limbSwing * 1.0f)) * 1.0f
+			 * limbSwingAmount);
 
-             this.RightMiddleLeg.field_78796_g = (MathHelper.func_76134_b((float)(f * 1.0f)) * -1.0f
-            		 * f1);
+             this.RightMiddleLeg.field_78796_g = (MathHelper.func_76134_b((float)(limbSwing * 1.0f)) * -1.0f
+            		 * limbSwingAmount);
 
-             this.LeftMiddleLeg.field_78796_g = (MathHelper.func_76134_b((float)(f * 1.0f)) * 1.0f
-            		 * f1);
+             this.LeftMiddleLeg.field_78796_g = (MathHelper.func_76134_b((float)(limbSwing * 1.0f)) * 1.0f
+            		 * limbSwingAmount);
 
-             this.LeftFrontLeg.field_78796_g = (MathHelper.func_76134_b((float)(f * 1.0f)) * 1.0f
-            		 * f1);
+             this.LeftFrontLeg.field_78796_g = (MathHelper.func_76134_b((float)(limbSwing * 1.0f)) * 1.0f
+            		 * limbSwingAmount);
 		}
 	}
 }

@@ -404,12 +404,12 @@ public class GhostPirateEntity extends SullysModModElements.ModElement {
 			modelRenderer.field_78808_h = z;
 		}
 
-		public void func_225597_a_(Entity e, float f, float f1, float f2, float f3, float f4) {
+		public void func_225597_a_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 			// Converts degrees to radians by dividing by 180/π. For example, a 90 degree head yaw
 			// becomes about 1.5708. Only the head is animated; the limbs keep their fixed
 			// constructor angles.
-			Head.field_78796_g = f3 / (180f / (float) Math.PI);
-			Head.field_78795_f = f4 / (180f / (float) Math.PI);
+			Head.field_78796_g = netHeadYaw / (180f / (float) Math.PI);
+			Head.field_78795_f = headPitch / (180f / (float) Math.PI);
 		}
 	}
 }

@@ -192,13 +192,13 @@ public class GoblinEntity extends SullysModModElements.ModElement {
 			int z = (int) this.func_226281_cx_();
 			{
 				Entity entity = this;
-				HashMap<String, Object> dependencies = new HashMap<>();
-				dependencies.put("entity", entity);
-				dependencies.put("x", x);
-				dependencies.put("y", y);
-				dependencies.put("z", z);
-				dependencies.put("world", world);
-				GoblinOnInitialEntitySpawnProcedure.executeProcedure(dependencies);
+				HashMap<String, Object> $_dependencies = new HashMap<>();
+				$_dependencies.put("entity", entity);
+				$_dependencies.put("x", x);
+				$_dependencies.put("y", y);
+				$_dependencies.put("z", z);
+				$_dependencies.put("world", world);
+				GoblinOnInitialEntitySpawnProcedure.executeProcedure($_dependencies);
 			}
 			return retval;
 		}

@@ -180,7 +180,7 @@ public class WaspEntity extends SullysModModElements.ModElement {
         }
 
         @Override
-        public boolean func_225503_b_(float amount, float distance) {
+        public boolean func_225503_b_(float distance, float damageMultiplier) {
             return false;
         }
 
