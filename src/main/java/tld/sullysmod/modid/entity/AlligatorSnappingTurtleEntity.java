@@ -316,12 +316,12 @@ public class AlligatorSnappingTurtleEntity extends SullysModModElements.ModEleme
 				float headPitch) {
 			// The front paws and RightBackPaw share func_76134_b(limbSwing) scaled by
 			// limbSwingAmount, with the front paws negated so they move opposite RightBackPaw.
-			// LeftBackPaw instead uses limbSwing * 0.6662 plus 3.1415927, which gives it a
+			// LeftBackPaw instead uses limbSwing * 0.6662 plus π, which gives it a
 			// different rate and phase. When limbSwingAmount is 0, every swung angle becomes 0, so
 			// a still turtle's paws lose the constructor's resting x rotations.
 			this.LeftFrontPaw.field_78795_f = MathHelper.func_76134_b((float) (limbSwing * 1.0f)) * -1.0f * limbSwingAmount;
 			this.Tail.field_78796_g = MathHelper.func_76134_b((float) (limbSwing * 1.0f)) * 1.0f * limbSwingAmount;
-			this.LeftBackPaw.field_78795_f = MathHelper.func_76134_b(limbSwing * 0.6662F + 3.1415927F) * limbSwingAmount;
+			this.LeftBackPaw.field_78795_f = MathHelper.func_76134_b(limbSwing * 0.6662F + (float) Math.PI) * limbSwingAmount;
 			this.RightFrontPaw.field_78795_f = MathHelper.func_76134_b((float) (limbSwing * 1.0f)) * -1.0f * limbSwingAmount;
 			this.RightBackPaw.field_78795_f = MathHelper.func_76134_b((float) (limbSwing * 1.0f)) * 1.0f * limbSwingAmount;
 		}

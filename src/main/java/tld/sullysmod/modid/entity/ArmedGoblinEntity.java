@@ -71,7 +71,7 @@ public class ArmedGoblinEntity extends SullysModModElements.ModElement {
 	@OnlyIn(Dist.CLIENT)
 	public void registerModels(ModelRegistryEvent event) {
 		RenderingRegistry.registerEntityRenderingHandler(entity,
-				renderManager -> new MobRenderer(renderManager, new ModelArmedGoblin(), (float) 0.3) {
+				renderManager -> new MobRenderer(renderManager, new ModelArmedGoblin(), 0.3f) {
 					@Override
 					public ResourceLocation func_110775_a(Entity entity) {
 						return new ResourceLocation("sullys_mod:textures/armedgoblin.png");

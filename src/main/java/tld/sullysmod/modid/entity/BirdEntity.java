@@ -83,7 +83,7 @@ public class BirdEntity extends SullysModModElements.ModElement {
 	@OnlyIn(Dist.CLIENT)
 	public void registerModels(ModelRegistryEvent event) {
 		RenderingRegistry.registerEntityRenderingHandler(entity,
-				renderManager -> new MobRenderer(renderManager, new ModelredBird(), (float) 0.5) {
+				renderManager -> new MobRenderer(renderManager, new ModelredBird(), 0.5f) {
 					@Override
 					public ResourceLocation func_110775_a(Entity entity) {
 						return new ResourceLocation("sullys_mod:textures/bird.png");

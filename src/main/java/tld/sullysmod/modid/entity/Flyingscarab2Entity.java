@@ -123,7 +123,7 @@ public class Flyingscarab2Entity extends SullysModModElements.ModElement {
 			super.func_184651_r();
 			this.field_70715_bh.func_75776_a(1, new NearestAttackableTargetGoal(this, PlayerEntity.class, false, false));
 			this.field_70715_bh.func_75776_a(2, new NearestAttackableTargetGoal(this, AnimalEntity.class, true, false));
-			this.field_70714_bg.func_75776_a(3, new MeleeAttackGoal(this, (double) 1.2, true));
+			this.field_70714_bg.func_75776_a(3, new MeleeAttackGoal(this, 1.2, true));
 			this.field_70715_bh.func_75776_a(4,
 					new HurtByTargetGoal(this, new Class[0]).func_220794_a(new Class[]{this.getClass()})); 
 			this.field_70714_bg.func_75776_a(5, new RandomWalkingGoal(this, 1));
@@ -210,14 +210,14 @@ public class Flyingscarab2Entity extends SullysModModElements.ModElement {
 
 			super.func_110147_ax();
 			if (this.func_110148_a(SharedMonsterAttributes.field_111263_d) != null)
-				this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a((double) 0.3);
+				this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.3);
 			if (this.func_110148_a(SharedMonsterAttributes.field_111267_a) != null)
-				this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a((double) 10);
+				this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(10);
 			if (this.func_110148_a(SharedMonsterAttributes.field_188791_g) != null)
-				this.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111128_a((double) 0);
+				this.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111128_a(0);
 			if (this.func_110148_a(SharedMonsterAttributes.field_111264_e) == null)
 				this.func_110140_aT().func_111150_b(SharedMonsterAttributes.field_111264_e);
-			this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a((double) 3);
+			this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(3);
 
 		}
 
@@ -343,9 +343,9 @@ public class Flyingscarab2Entity extends SullysModModElements.ModElement {
              this.LeftBackLeg.field_78796_g = (MathHelper.func_76134_b((float)(limbSwing * 1.0f)) * -1.0f
             		 * limbSwingAmount);
 
-             this.Head.field_78796_g = (netHeadYaw / 57.295776f);
+             this.Head.field_78796_g = (netHeadYaw / (180F / (float) Math.PI));
 
-             this.Head.field_78795_f = (headPitch / 57.295776f);
+             this.Head.field_78795_f = (headPitch / (180F / (float) Math.PI));
 
              this.RightFrontLeg.field_78796_g = (MathHelper.func_76134_b((float)(limbSwing * 1.0f)) * -1.0f
             		 * limbSwingAmount);

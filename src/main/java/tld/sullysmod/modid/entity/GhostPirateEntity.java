@@ -141,7 +141,7 @@ public class GhostPirateEntity extends SullysModModElements.ModElement {
 			// over players.
 			this.field_70715_bh.func_75776_a(1, new NearestAttackableTargetGoal(this, VillagerEntity.class, false, false));
 			this.field_70715_bh.func_75776_a(2, new NearestAttackableTargetGoal(this, PlayerEntity.class, false, false));
-			this.field_70714_bg.func_75776_a(3, new MeleeAttackGoal(this, (double)1.2D, true));
+			this.field_70714_bg.func_75776_a(3, new MeleeAttackGoal(this, 1.2D, true));
 			// This wander goal, with speed 0.8 and chance 20, replaces the default target with a
 			// random point in a 32-block cube around the mob.
 			this.field_70714_bg.func_75776_a(4, new RandomWalkingGoal(this, 0.8, 20) {
@@ -159,7 +159,7 @@ public class GhostPirateEntity extends SullysModModElements.ModElement {
 					return new Vec3d(dir_x, dir_y, dir_z);
 				}
 			});
-			this.field_70714_bg.func_75776_a(5, new RandomWalkingGoal(this, (double)1.0D));
+			this.field_70714_bg.func_75776_a(5, new RandomWalkingGoal(this, 1.0D));
 			this.field_70714_bg.func_75776_a(6, new RandomSwimmingGoal(this, 1.0D, 40));
 			// Retaliation also alerts nearby mobs of this same runtime class.
 			this.field_70715_bh.func_75776_a(7, (new HurtByTargetGoal(this)).func_220794_a(this.getClass()));

@@ -211,14 +211,13 @@ public class PiranhaEntity extends SullysModModElements.ModElement {
 			int x = (int) this.func_226277_ct_();
 			int y = (int) this.func_226278_cu_();
 			int z = (int) this.func_226281_cx_();
-			World world = this.field_70170_p;
 			Entity sourceentity = source.func_76346_g();
 			Entity entity = this;
 			HashMap<String, Object> $_dependencies = new HashMap<>();
 			$_dependencies.put("x", x);
 			$_dependencies.put("y", y);
 			$_dependencies.put("z", z);
-			$_dependencies.put("world", world);
+			$_dependencies.put("world", this.field_70170_p);
 			PiranhaEntityDiesProcedure.executeProcedure($_dependencies);
 		}
 	}

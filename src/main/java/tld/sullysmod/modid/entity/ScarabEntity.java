@@ -290,8 +290,8 @@ public class ScarabEntity extends SullysModModElements.ModElement {
 		public void func_225597_a_(Entity entityIn, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 			this.LeftBackLeg.field_78796_g = (-1F * MathHelper.func_76134_b(limbSwing * 1F) * limbSwingAmount);
 			// degrees to radians
-			this.Head.field_78796_g = netHeadYaw / 57.295776F;
-			this.Head.field_78795_f = headPitch / 57.295776F;
+			this.Head.field_78796_g = netHeadYaw / (180F / (float) Math.PI);
+			this.Head.field_78795_f = headPitch / (180F / (float) Math.PI);
 			this.RightFrontLeg.field_78796_g = (-1F * MathHelper.func_76134_b(limbSwing * 1F) * limbSwingAmount);
 			this.RightBackLeg.field_78796_g = (1F * MathHelper.func_76134_b(limbSwing * 1F) * limbSwingAmount);
 			this.RightMiddleLeg.field_78796_g = (-1F * MathHelper.func_76134_b(limbSwing * 1F) * limbSwingAmount);

@@ -174,7 +174,7 @@ public class SharkEntity extends SullysModModElements.ModElement {
 						// func_75639_a limits the turn to at most 90 per tick, and the body yaw is
 						// then copied from the result.
 						CustomEntity.this.field_70177_z = this.func_75639_a(CustomEntity.this.field_70177_z,
-								(float) (MathHelper.func_181159_b(dz, dx) * 57.2957763671875D) - 90.0F, 90.0F);
+								(float) (MathHelper.func_181159_b(dz, dx) * (180F / (float) Math.PI)) - 90.0F, 90.0F);
 						CustomEntity.this.field_70761_aq = CustomEntity.this.field_70177_z;
 						// The target speed is the controller's speed factor times the attribute
 						// set to 0.4 in func_110147_ax, so a factor of 1.0 gives a target of 0.4.

@@ -257,8 +257,8 @@ public class TortoiseEntity extends SullysModModElements.ModElement {
 		}
 		@Override
 		public void func_225597_a_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-			this.Head.field_78796_g = (float) (netHeadYaw / (180F / (float) Math.PI));
-			this.Head.field_78795_f = (float) (headPitch / (180F / (float) Math.PI));
+			this.Head.field_78796_g = netHeadYaw / (180F / (float) Math.PI);
+			this.Head.field_78795_f = headPitch / (180F / (float) Math.PI);
 			this.LeftFrontPaw.field_78795_f = MathHelper.func_76134_b((float) (limbSwing * 1f)) * -1f * limbSwingAmount;
 			this.BackRightPaw.field_78795_f = MathHelper.func_76134_b((float) (limbSwing * 1f)) * -1f * limbSwingAmount;
 			this.Tail.field_78796_g = MathHelper.func_76134_b((float) (limbSwing * 1f)) * -1f * limbSwingAmount;

@@ -131,9 +131,9 @@ public class WaspEntity extends SullysModModElements.ModElement {
             super.func_184651_r();
             this.field_70715_bh.func_75776_a(1, new NearestAttackableTargetGoal(this, PlayerEntity.class, false, false));
             this.field_70715_bh.func_75776_a(2, new NearestAttackableTargetGoal(this, BeeEntity.class, false, false));
-            this.field_70714_bg.func_75776_a(3, new MeleeAttackGoal(this, (double) 3, true));
+            this.field_70714_bg.func_75776_a(3, new MeleeAttackGoal(this, 3, true));
             this.field_70714_bg.func_75776_a(4, new LookAtGoal(this, PlayerEntity.class, (float) 2));
-            this.field_70714_bg.func_75776_a(5, new RandomWalkingGoal(this, (double) 2, 20) {
+            this.field_70714_bg.func_75776_a(5, new RandomWalkingGoal(this, 2, 20) {
                 @Override
                 protected Vec3d func_190864_f() {
                     Random random = CustomEntity.this.func_70681_au();
@@ -298,8 +298,8 @@ public class WaspEntity extends SullysModModElements.ModElement {
                 float headPitch) {
             this.Head.field_78796_g = netHeadYaw / (180F / (float) Math.PI);
             this.Head.field_78795_f = headPitch / (180F / (float) Math.PI);
-            this.LeftWing.field_78808_h = MathHelper.func_76134_b(limbSwing * 1.5F) * (float) -1.5 * limbSwingAmount;
-            this.RightWing.field_78808_h = MathHelper.func_76134_b(limbSwing * 1.5F) * (float) 1.5 * limbSwingAmount;
+            this.LeftWing.field_78808_h = MathHelper.func_76134_b(limbSwing * 1.5F) * -1.5F * limbSwingAmount;
+            this.RightWing.field_78808_h = MathHelper.func_76134_b(limbSwing * 1.5F) * 1.5F * limbSwingAmount;
         }
     }
 }

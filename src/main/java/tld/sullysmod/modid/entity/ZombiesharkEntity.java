@@ -3,8 +3,6 @@ package tld.sullysmod.modid.entity;
 import com.mojang.blaze3d.matrix.MatrixStack;
 import com.mojang.blaze3d.vertex.IVertexBuilder;
 
-import java.util.function.Supplier;
-
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.client.renderer.entity.model.EntityModel;
 import net.minecraft.client.renderer.model.ModelRenderer;
@@ -65,7 +63,7 @@ public class ZombiesharkEntity extends SullysModModElements.ModElement {
    public void initElements() {
       entity = (EntityType) EntityType.Builder.<ZombiesharkEntity.CustomEntity>func_220322_a(ZombiesharkEntity.CustomEntity::new, EntityClassification.WATER_CREATURE).setShouldReceiveVelocityUpdates(true)
               .setTrackingRange(64).setUpdateInterval(3).setCustomClientFactory(ZombiesharkEntity.CustomEntity::new).func_220321_a(1.5F, 0.9F).func_206830_a("zombieshark").setRegistryName("zombieshark");
-      elements.entities.add((Supplier<EntityType<?>>) () -> entity);
+      elements.entities.add(() -> entity);
    }
 
    @Override
@@ -113,7 +111,7 @@ public class ZombiesharkEntity extends SullysModModElements.ModElement {
                   double dy = this.field_75647_c - CustomEntity.this.func_226278_cu_();
                   double dz = this.field_75644_d - CustomEntity.this.func_226281_cx_();
                   dy = dy / MathHelper.func_76133_a(dx * dx + dy * dy + dz * dz);
-                  CustomEntity.this.field_70177_z = this.func_75639_a(CustomEntity.this.field_70177_z, (float) (MathHelper.func_181159_b(dz, dx) * (double) (180F / (float) Math.PI)) - 90.0F, 90.0F);
+                  CustomEntity.this.field_70177_z = this.func_75639_a(CustomEntity.this.field_70177_z, (float) (MathHelper.func_181159_b(dz, dx) * (180F / (float) Math.PI)) - 90.0F, 90.0F);
                   CustomEntity.this.field_70761_aq = CustomEntity.this.field_70177_z;
                   CustomEntity.this.func_70659_e(MathHelper.func_219799_g(0.125F, CustomEntity.this.func_70689_ay(),
                           (float) (this.field_75645_e * CustomEntity.this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e())));
