@@ -161,7 +161,7 @@ public class GhostPirateEntity extends SullysModModElements.ModElement {
 			});
 			this.field_70714_bg.func_75776_a(5, new RandomWalkingGoal(this, 1.0D));
 			this.field_70714_bg.func_75776_a(6, new RandomSwimmingGoal(this, 1.0D, 40));
-			// Retaliation also alerts nearby mobs of this same runtime class.
+			// Retaliation calls for help, but the class passed is the one left out: its own runtime class.
 			this.field_70715_bh.func_75776_a(7, (new HurtByTargetGoal(this)).func_220794_a(this.getClass()));
 			this.field_70714_bg.func_75776_a(8, new LookRandomlyGoal(this));
 			this.field_70714_bg.func_75776_a(9, new RestrictSunGoal(this));
@@ -333,7 +333,7 @@ public class GhostPirateEntity extends SullysModModElements.ModElement {
 
 			RightLeg = new ModelRenderer(this);
 			RightLeg.func_78793_a(-2.0F, 12.0F, 0.0F);
-			// 0.1745 rad is about 10 degrees, tilting each leg slightly forward.
+			// 0.1745 rad is about 10 degrees, tilting each leg slightly backward.
 			setRotationAngle(RightLeg, 0.1745F, 0.0F, 0.0F);
 			RightLeg.func_78784_a(12, 59).func_228303_a_(-2.0F, 0.0F, -2.0F, 4.0F, 9.0F, 4.0F, 0.0F, false);
 
@@ -346,7 +346,7 @@ public class GhostPirateEntity extends SullysModModElements.ModElement {
 			Body.func_78793_a(0.0F, 7.0F, 0.0F);
 			Body.func_78784_a(22, 41).func_228303_a_(-4.0F, -7.0F, -3.0F, 8.0F, 12.0F, 6.0F, 0.0F, false);
 			// The second cuboid reuses the body box with a 0.1 inflation and 20 height, forming a
-			// slightly larger outer shell around the 12-high body.
+			// coat that reaches 8 below the 12-high body.
 			Body.func_78784_a(0, 19).func_228303_a_(-4.0F, -7.0F, -3.0F, 8.0F, 20.0F, 6.0F, 0.1F, false);
 
 			RightArm = new ModelRenderer(this);

@@ -78,8 +78,8 @@ public class SharkEntity extends SullysModModElements.ModElement {
 
 	@Override
 	public void initElements() {
-		// The same constructor reference serves as both the normal factory and the client factory,
-		// so spawn packets go through CustomEntity's packet constructor.
+		// CustomEntity::new serves as the factory (type, world) and as the client factory (packet,
+		// world), so spawn packets go through CustomEntity's packet constructor.
 		entity = (EntityType) EntityType.Builder.<CustomEntity>func_220322_a(CustomEntity::new, EntityClassification.WATER_CREATURE)
 				.setShouldReceiveVelocityUpdates(true).setTrackingRange(64).setUpdateInterval(3)
 				.setCustomClientFactory(CustomEntity::new).func_220321_a(1.5f, 0.9f).func_206830_a("shark")

@@ -4,13 +4,13 @@ package net.minecraft.entity.ai.goal;
 import net.minecraft.entity.CreatureEntity;
 
 public class HurtByTargetGoal extends Goal {
-	private Class<?>[] helpClasses;
+	private Class<?>[] notAlerted;
 
 	public HurtByTargetGoal(CreatureEntity creature, Class<?>... excluded) {
 	}
 
-	public HurtByTargetGoal func_220794_a(Class<?>... helpClasses) {
-		this.helpClasses = helpClasses;
+	public HurtByTargetGoal func_220794_a(Class<?>... notAlerted) {
+		this.notAlerted = notAlerted;
 		return this;
 	}
 
