@@ -21,7 +21,7 @@ public final class TestGame {
 		return new ServerWorld(DimensionType.field_223227_a_);
 	}
 
-	/** A 9 by 9 floor of the block with its top at y = 63, so things stand at y = 64. */
+	/** A 9 by 9 floor of the block at y = 63, so things stand at y = 64. */
 	public static ServerWorld overworldOn(Block floor) {
 		ServerWorld world = overworld();
 		for (int x = -4; x <= 4; x++)

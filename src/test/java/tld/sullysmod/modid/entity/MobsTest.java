@@ -72,7 +72,7 @@ import tld.sullysmod.modid.item.FlyingScarabEyeItem;
 import tld.sullysmod.modid.item.FriedFrogLegsOnaStickItem;
 import tld.sullysmod.modid.item.GoldenDaggerItem;
 
-/** The mobs that do not live in water, each from its registered type in a stand-in world and through its renderer factory; the checks here are shared with WaterMobsTest. */
+/** The mobs other than the swimmers in WaterMobsTest, each from its registered type in a stand-in world and through its renderer factory; the checks here are shared with WaterMobsTest. */
 class MobsTest {
 	static final DamageSource CACTUS = DamageSource.field_76367_g, DROWN = DamageSource.field_76369_e;
 
@@ -81,11 +81,11 @@ class MobsTest {
 	}
 
 	/** Spawns the mob from its registered type at (0.5, 64, 0.5): attribute values and full health. */
-	static <T extends MobEntity> T spawned(EntityType<?> type, World world, double speed, double health, double knockback, double attack) {
+	static <T extends MobEntity> T spawned(EntityType<?> type, World world, double speed, double health, double armor, double attack) {
 		T mob = TestGame.spawn(type, world, 0.5, 64, 0.5);
 		assertEquals(speed, mob.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e(), 1e-9);
 		assertEquals(health, mob.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111126_e(), 1e-9);
-		assertEquals(knockback, mob.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111126_e(), 1e-9);
+		assertEquals(armor, mob.func_110148_a(SharedMonsterAttributes.field_188791_g).func_111126_e(), 1e-9);
 		assertEquals(attack, mob.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e(), 1e-9);
 		assertEquals(health, mob.func_110143_aJ(), 1e-6);
 		return mob;
@@ -176,13 +176,13 @@ class MobsTest {
 	static void moved(EntityModel<Entity> model, Entity mob, String angles) {
 		model.func_225597_a_(mob, 0, 0.5F, 0, 45, 30);
 		for (String angle : angles.split(", ")) {
-			String[] part = angle.split("[. ]", 3);
+			String[] pieces = angle.split("[. ]", 3);
 			try {
-				Field field = model.getClass().getDeclaredField(part[0]);
+				Field field = model.getClass().getDeclaredField(pieces[0]);
 				field.setAccessible(true);
 				ModelRenderer renderer = (ModelRenderer) field.get(model);
-				float value = part[1].equals("x") ? renderer.field_78795_f : part[1].equals("y") ? renderer.field_78796_g : renderer.field_78808_h;
-				assertEquals(Float.parseFloat(part[2]), value, 1e-4, angle);
+				float value = pieces[1].equals("x") ? renderer.field_78795_f : pieces[1].equals("y") ? renderer.field_78796_g : renderer.field_78808_h;
+				assertEquals(Float.parseFloat(pieces[2]), value, 1e-4, angle);
 			} catch (ReflectiveOperationException e) {
 				throw new AssertionError(e);
 			}

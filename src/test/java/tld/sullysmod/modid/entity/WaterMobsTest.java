@@ -107,13 +107,13 @@ class WaterMobsTest {
 
 	@Test
 	void zombiesharkSwimsHuntsSharksAndDropsRottenFlesh() {
-		ZombiesharkEntity.CustomEntity shark = spawned(ZombiesharkEntity.entity, TestGame.overworld(), 0.4, 50, 1, 5);
-		goals(shark, "1 RandomSwimming, 10 MeleeAttack", "2 PlayerEntity, 3 SharkEntity$CustomEntity, 4 SquidEntity, 5 CodEntity, "
+		ZombiesharkEntity.CustomEntity zombieshark = spawned(ZombiesharkEntity.entity, TestGame.overworld(), 0.4, 50, 1, 5);
+		goals(zombieshark, "1 RandomSwimming, 10 MeleeAttack", "2 PlayerEntity, 3 SharkEntity$CustomEntity, 4 SquidEntity, 5 CodEntity, "
 				+ "6 TropicalFishEntity, 7 SalmonEntity, 8 AnimalEntity, 9 AmbientEntity, 11 HurtByTarget");
-		assertEquals(Arrays.asList("minecraft:rotten_flesh"), killed(shark));
+		assertEquals(Arrays.asList("minecraft:rotten_flesh"), killed(zombieshark));
 		steers(ZombiesharkEntity.entity, 0.4);
 		spawnsIn(ZombiesharkEntity.entity, EntityClassification.WATER_CREATURE, 1, 1, 1, null, "deep_ocean", "deep_warm_ocean");
-		moved(rendered(ZombiesharkEntity.entity, shark, ZombiesharkEntity.ModelZombieshark.class, "sullys_mod:textures/zombieshark.png", null),
-				shark, "FrontTailpart.y -0.5, BackTailpart.y -0.5, TailFin.y -0.5");
+		moved(rendered(ZombiesharkEntity.entity, zombieshark, ZombiesharkEntity.ModelZombieshark.class, "sullys_mod:textures/zombieshark.png", null),
+				zombieshark, "FrontTailpart.y -0.5, BackTailpart.y -0.5, TailFin.y -0.5");
 	}
 }

@@ -58,7 +58,7 @@ class ItemsTest {
 		return lines;
 	}
 
-	/** A hungry player (level 10, no saturation) finishes eating one of a stack of three. */
+	/** A player at the given food level, with no saturation, finishes eating one of the stack. */
 	private static PlayerEntity eat(Item item, int level, ItemStack stack) {
 		ServerWorld world = TestGame.overworld();
 		PlayerEntity player = new PlayerEntity(world);
@@ -90,8 +90,7 @@ class ItemsTest {
 			assertEquals(10 + (int) food[2], stats.func_75116_a(), name);
 			assertEquals((float) food[3], stats.func_75115_e(), 1e-5, name);
 			assertEquals(2, stack.func_190916_E(), name);
-			List<String> lines = tooltip(item);
-			assertEquals(food[4] == null ? new ArrayList<>() : Arrays.asList(food[4]), lines, name);
+			assertEquals(food[4] == null ? new ArrayList<>() : Arrays.asList(food[4]), tooltip(item), name);
 			for (Effect effect : new Effect[]{Effects.field_76421_d, Effects.field_76439_r})
 				assertEquals(effect == food[5], player.func_70644_a(effect), name + " " + effect);
 			List<ItemStack> inventory = player.field_71071_by.field_70462_a;

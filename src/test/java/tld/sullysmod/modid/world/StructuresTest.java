@@ -48,7 +48,7 @@ class StructuresTest {
 	private static final BlockPos ORIGIN = new BlockPos(32, 0, 48);
 	private static final DimensionType OVERWORLD = DimensionType.field_223227_a_, NETHER = DimensionType.field_223228_b_, END = DimensionType.field_223229_c_;
 
-	/** Each configured feature the mod added, by biome and stage, whose feature the element's code built. */
+	/** Each configured feature the mod added, by biome and stage, whose feature the element's code built or any class in the package where built. */
 	private static List<Map.Entry<ConfiguredFeature<?, ?>, String>> featuresOf(Package where, Class<?> element) {
 		TestGame.MOD.getClass();
 		List<Map.Entry<ConfiguredFeature<?, ?>, String>> found = new ArrayList<>();
@@ -129,7 +129,7 @@ class StructuresTest {
 	}
 
 	@Test
-	void ghostshipFloats16To65OverTheOceanFloorInColdAndDeepOceans() {
+	void ghostshipFloatsOverTheOceanFloorInFrozenAndDeepOceans() {
 		ConfiguredFeature<?, ?> feature = added(GhostshipStructure.class, RAW_GENERATION, "frozen_ocean", "deep_ocean");
 		assertEquals(Arrays.asList("50 28 59 CLOCKWISE_180 LEFT_RIGHT"), place(feature, floor(OVERWORLD, 120), 1484, "ghostship"));
 	}
@@ -141,7 +141,7 @@ class StructuresTest {
 	}
 
 	@Test
-	void goblinWatchTowerSitsTwoBelowTheFloorInJungleDarkForestAndBadlands() {
+	void goblinWatchTowerSitsTwoBelowTheFloorInJungleDarkForestAndWoodedBadlandsPlateau() {
 		ConfiguredFeature<?, ?> feature = added(GoblinWatchTowerStructure.class, SURFACE_STRUCTURES, "jungle", "dark_forest", "wooded_badlands_plateau");
 		assertEquals(Arrays.asList("50 -2 59 CLOCKWISE_180 LEFT_RIGHT"), place(feature, floor(OVERWORLD, 0), 1484, "goblin_watch_tower"));
 	}
