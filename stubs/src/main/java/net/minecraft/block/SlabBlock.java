@@ -1,4 +1,4 @@
-// Stand-in for the game's SlabBlock: its type property.
+// Stand-in for the game's SlabBlock: its type and waterlogged properties.
 package net.minecraft.block;
 
 import net.minecraft.state.BooleanProperty;

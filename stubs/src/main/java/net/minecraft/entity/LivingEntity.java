@@ -157,7 +157,7 @@ public abstract class LivingEntity extends Entity {
 		this.aiMoveSpeed = speed;
 	}
 
-	/** Eating: a plain entity only uses the stack up; a player also gains the food. */
+	/** Eating: a plain entity only uses up one of the stack; a player also gains the food. */
 	public ItemStack func_213357_a(World world, ItemStack stack) {
 		stack.func_190918_g(1);
 		return stack;

@@ -1,4 +1,4 @@
-// Stand-in for the game's MobEntity: goals, targets, a movement controller and a navigator, ticked in the game's order.
+// Stand-in for the game's MobEntity: goals, targets, a movement controller and a navigator; the goals, targets and controller are ticked in the game's order.
 package net.minecraft.entity;
 
 import java.util.Random;

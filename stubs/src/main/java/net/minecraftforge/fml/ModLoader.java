@@ -8,7 +8,6 @@ import java.lang.annotation.ElementType;
 import java.lang.reflect.Field;
 import java.net.JarURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -184,8 +183,8 @@ public class ModLoader {
 			public FieldVisitor visitField(int access, String name, String descriptor, String signature, Object value) {
 				return new FieldVisitor(Opcodes.ASM9) {
 					@Override
-					public AnnotationVisitor visitAnnotation(String annotation, boolean visible) {
-						return collect(scan, annotation, ElementType.FIELD, clazz, name);
+					public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+						return collect(scan, descriptor, ElementType.FIELD, clazz, name);
 					}
 				};
 			}
@@ -194,8 +193,8 @@ public class ModLoader {
 			public MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
 				return new MethodVisitor(Opcodes.ASM9) {
 					@Override
-					public AnnotationVisitor visitAnnotation(String annotation, boolean visible) {
-						return collect(scan, annotation, ElementType.METHOD, clazz, name + descriptor);
+					public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+						return collect(scan, descriptor, ElementType.METHOD, clazz, name + descriptor);
 					}
 				};
 			}
@@ -243,8 +242,8 @@ public class ModLoader {
 
 	private static void print(String what, IForgeRegistry<?> registry) {
 		List<String> names = new ArrayList<>();
-		for (Object value : registry.getValues()) {
-			net.minecraft.util.ResourceLocation name = ((net.minecraftforge.registries.IForgeRegistryEntry<?>) value).getRegistryName();
+		for (net.minecraftforge.registries.IForgeRegistryEntry<?> value : registry.getValues()) {
+			net.minecraft.util.ResourceLocation name = value.getRegistryName();
 			if (name.func_110624_b().equals(modId))
 				names.add(name.func_110623_a());
 		}

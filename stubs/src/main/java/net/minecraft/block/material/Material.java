@@ -1,4 +1,4 @@
-// Stand-in for the game's Material: whether blocks of it are solid, liquid or replaceable.
+// Stand-in for the game's Material: whether blocks of it are solid or liquid.
 package net.minecraft.block.material;
 
 public class Material {

@@ -15,9 +15,9 @@ import net.minecraft.entity.EntityType;
 public class RenderingRegistry {
 	private static final Map<EntityType<?>, IRenderFactory<?>> ENTITY_RENDERERS = new HashMap<>();
 
-	public static synchronized <T extends Entity> void registerEntityRenderingHandler(EntityType<T> entityClass,
+	public static synchronized <T extends Entity> void registerEntityRenderingHandler(EntityType<T> entityType,
 			IRenderFactory<? super T> renderFactory) {
-		ENTITY_RENDERERS.put(entityClass, renderFactory);
+		ENTITY_RENDERERS.put(entityType, renderFactory);
 	}
 
 	/** Stand-in only: the factory registered for the type, or null if none was. */

@@ -1,4 +1,4 @@
-// Stand-in for the game's TemplateManager: reads data/<namespace>/structures/<path>.nbt from the class path, once per name.
+// Stand-in for the game's TemplateManager: looks up data/<namespace>/structures/<path>.nbt on the class path, once per name.
 package net.minecraft.world.gen.feature.template;
 
 import java.util.HashMap;
