@@ -203,7 +203,6 @@ public class AlligatorSnappingTurtleEntity extends SullysModModElements.ModEleme
 			final int x = (int) (this.func_226277_ct_());
 			final int y = (int) (this.func_226278_cu_());
 			final int z = (int) (this.func_226281_cx_());
-			source.func_76346_g();
 			{
 				Entity entity = this;
 				// The death procedure gets x, y, z and world, with field_70170_p as the world; the

@@ -175,7 +175,6 @@ public class TortoiseEntity extends SullysModModElements.ModElement {
 			int x = (int) this.func_226277_ct_();
 			int y = (int) this.func_226278_cu_();
 			int z = (int) this.func_226281_cx_();
-			sourceentity.func_184586_b(hand);
 			Entity entity = this;
 			return true;
 		}

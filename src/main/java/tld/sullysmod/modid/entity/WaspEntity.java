@@ -191,7 +191,6 @@ public class WaspEntity extends SullysModModElements.ModElement {
             int x = (int) this.func_226277_ct_();
             int y = (int) this.func_226278_cu_();
             int z = (int) this.func_226281_cx_();
-            source.func_76346_g();
             Entity entity = this;
             {
                 HashMap<String, Object> $_dependencies = new HashMap<>();
